@@ -18,6 +18,7 @@ public class pUtils extends JavaPlugin {
 		
 		this.log = this.getLogger();
 		log.info("pUtils v0.1 Enabled - by exampledev (ExampleUser)");
+		pUtilsListener.plugin = this;
         this.getServer().getPluginManager().registerEvents(new pUtilsListener(), this);
 	}
 	

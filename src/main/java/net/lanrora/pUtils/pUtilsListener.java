@@ -4,6 +4,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
@@ -14,6 +15,7 @@ public class pUtilsListener implements Listener {
 
 	public static pUtils plugin;
 	
+	@EventHandler
 	public void BlockBreak(BlockBreakEvent event){
 		Player p = event.getPlayer();
 		if(p.hasPermission("putils.block.break")){
@@ -22,6 +24,7 @@ public class pUtilsListener implements Listener {
 			event.setCancelled(false);}
 	}
 	
+	@EventHandler
 	public void BlockPlace(BlockPlaceEvent event){
 		Player p = event.getPlayer();
 		if(p.hasPermission("putils.block.place")){
@@ -31,10 +34,11 @@ public class pUtilsListener implements Listener {
 		}	
 	}
 	
+	@EventHandler
 	public void WeatherChange(WeatherChangeEvent event){
 		World world = event.getWorld();
 		Server server = plugin.getServer();
-		if(world.hasStorm()){
+		if(event.toWeatherState()){
 			server.broadcastMessage(ChatColor.BOLD + "**" + ChatColor.RED + "Weather has turned stormy in" + ChatColor.AQUA + world + ChatColor.WHITE + "**");	
 		}
 		else{

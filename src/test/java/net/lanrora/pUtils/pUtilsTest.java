@@ -72,7 +72,7 @@ public class pUtilsTest {
 	@Test
 	public void getWeatherTellsSunOrRain() throws Exception {
 		assertEquals("[Alice] The weather in world is sunny.\n", type("Alice /get weather Bob world"));
-		assertEquals("[Alice] The weather in world is raining.\n", type("weather storm", "Alice /get weather Bob world"));
+		assertTrue(type("weather storm", "Alice /get weather Bob world").endsWith("[Alice] The weather in world is raining.\n"));
 	}
 
 	@Test
@@ -82,5 +82,16 @@ public class pUtilsTest {
 		assertEquals(20, server.getPlayer("Alice").getHealth());
 		assertEquals("[Alice] Please specify the message to send\n", type("Alice /mimic Bob"));
 		assertTrue(type("Alice /fly").startsWith("[Alice] Unknown command."));
+	}
+
+	@Test
+	public void blockHandlersLetTheBlockGo() throws Exception {
+		assertEquals("Bob breaks a block\nBob places a block\n", type("Bob break", "Bob place"));
+	}
+
+	@Test
+	public void weatherChangeIsBroadcast() throws Exception {
+		assertEquals("[Alice] **Weather has turned stormy inworld**\n[Bob] **Weather has turned stormy inworld**\n", type("weather storm"));
+		assertEquals("[Alice] **Weather has turned sunny inworld**\n[Bob] **Weather has turned sunny inworld**\n", type("weather clear"));
 	}
 }
