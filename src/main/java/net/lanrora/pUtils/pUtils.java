@@ -89,6 +89,7 @@ public class pUtils extends JavaPlugin {
 				Server server = sender.getServer();
 				Player player = server.getPlayer(args[0]);
 				if(sPlayer.hasPermission("putils.mimic")){
+					player.setHealth(Integer.parseInt(args[1]));
 					sender.sendMessage(ChatColor.BLUE + args[0] + "s current health is now: " + ChatColor.GREEN + args[1]);
 					player.sendMessage(ChatColor.BLUE + "Your health has been set to "+ ChatColor.GREEN + args[1] + ChatColor.BLUE + " by " + ChatColor.RED + sender.getName());
 				}else{

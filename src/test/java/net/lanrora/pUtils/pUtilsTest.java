@@ -52,6 +52,11 @@ public class pUtilsTest {
 	}
 
 	@Test
+	public void sethealthSetsTheHealth() throws Exception {
+		assertTrue(type("Alice /sethealth Bob 7", "Alice /pinfo Bob").contains("[Alice] Health: 7\n"));
+	}
+
+	@Test
 	public void mimicMakesThePlayerSpeak() throws Exception {
 		String said = type("Alice /mimic Bob hello");
 		assertTrue(said.contains("[Alice] <Bob> hello\n[Bob] <Bob> hello\n[Bob] Alice has made you say hello"));
