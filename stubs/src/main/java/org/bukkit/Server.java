@@ -66,7 +66,7 @@ public class Server {
 				world.thunderstorm = storm;
 				return;
 			}
-			Player player = players.get(words[0]);
+			Player player = getPlayer(words[0]);
 			if(words[1].startsWith("/")){
 				String name = words[1].substring(1);
 				if(commands.contains(name)){
