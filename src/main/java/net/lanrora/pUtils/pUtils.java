@@ -1,5 +1,6 @@
 package net.lanrora.pUtils;
 
+import java.util.Arrays;
 import java.util.logging.Logger;
 
 import org.bukkit.ChatColor;
@@ -37,6 +38,10 @@ public class pUtils extends JavaPlugin {
 				}
 				Server server = sender.getServer();
 				Player player = server.getPlayer(args[0]);
+				if(player == null){
+					sender.sendMessage(ChatColor.RED + "Player not found.");
+					return true;
+				}
 				if(sPlayer.hasPermission("putils.death")){
 					player.setHealth(0);
 					sender.sendMessage(ChatColor.BLUE + "You have successfully killed " + ChatColor.RED + player.getName() );
@@ -53,6 +58,10 @@ public class pUtils extends JavaPlugin {
 				}
 				Server server = sender.getServer();
 				Player player = server.getPlayer(args[0]);
+				if(player == null){
+					sender.sendMessage(ChatColor.RED + "Player not found.");
+					return true;
+				}
 				if(sPlayer.hasPermission("putils.heal")){
 					player.setHealth(20);
 					sender.sendMessage(ChatColor.BLUE + "You have successfully healed " + ChatColor.RED + player.getName() );
@@ -73,9 +82,14 @@ public class pUtils extends JavaPlugin {
 				}
 				Server server = sender.getServer();
 				Player player = server.getPlayer(args[0]);
+				if(player == null){
+					sender.sendMessage(ChatColor.RED + "Player not found.");
+					return true;
+				}
 				if(sPlayer.hasPermission("putils.mimic")){
-					player.chat(args[1]);
-					player.sendMessage(ChatColor.RED + sender.getName() + ChatColor.BLUE + " has made you say " + ChatColor.GREEN + args[1]);
+					String message = String.join(" ", Arrays.copyOfRange(args, 1, args.length));
+					player.chat(message);
+					player.sendMessage(ChatColor.RED + sender.getName() + ChatColor.BLUE + " has made you say " + ChatColor.GREEN + message);
 				}else{
 					sender.sendMessage(ChatColor.RED + "You do not have permission to do that.");
 				}
@@ -86,8 +100,16 @@ public class pUtils extends JavaPlugin {
 					sender.sendMessage(ChatColor.RED + "Please specify a player.");
 					return true;
 				}
+				if(args.length < 2 || !args[1].matches("\\d+")){
+					sender.sendMessage(ChatColor.RED + "Please specify the health.");
+					return true;
+				}
 				Server server = sender.getServer();
 				Player player = server.getPlayer(args[0]);
+				if(player == null){
+					sender.sendMessage(ChatColor.RED + "Player not found.");
+					return true;
+				}
 				if(sPlayer.hasPermission("putils.mimic")){
 					player.setHealth(Integer.parseInt(args[1]));
 					sender.sendMessage(ChatColor.BLUE + args[0] + "s current health is now: " + ChatColor.GREEN + args[1]);
@@ -121,6 +143,10 @@ public class pUtils extends JavaPlugin {
 				}
 				Server server = sender.getServer();
 				Player player = server.getPlayer(args[0]);
+				if(player == null){
+					sender.sendMessage(ChatColor.RED + "Player not found.");
+					return true;
+				}
 				if(sPlayer.hasPermission("putils.mimic")){
 					
 					String dispname = player.getDisplayName();
@@ -137,7 +163,7 @@ public class pUtils extends JavaPlugin {
 					sender.sendMessage(ChatColor.BLUE + "Display Name: " + ChatColor.GREEN + dispname);
 					sender.sendMessage(ChatColor.BLUE + "Food/Hunger Level: " + ChatColor.GREEN + hunger);
 					sender.sendMessage(ChatColor.BLUE + "Health: " + ChatColor.GREEN + health);
-					sender.sendMessage(ChatColor.BLUE + "World: " + ChatColor.GREEN + world);
+					sender.sendMessage(ChatColor.BLUE + "World: " + ChatColor.GREEN + world.getName());
 					sender.sendMessage(ChatColor.BLUE + "Remaining Air: " + ChatColor.GREEN + air);
 					sender.sendMessage(ChatColor.BLUE + "XP Level: " + ChatColor.GREEN + level);
 					sender.sendMessage(ChatColor.BLUE + "Total XP: " + ChatColor.GREEN + xp);
@@ -149,11 +175,15 @@ public class pUtils extends JavaPlugin {
 			
 			if(cmd.getName().equalsIgnoreCase("get")){
 				Server server = this.getServer();
+				if(args.length < 3 || server.getWorld(args[2]) == null){
+					sender.sendMessage(ChatColor.RED + "Usage: /get weather <player> <world>");
+					return true;
+				}
 				server.getPlayer(args[1]);
 				if(sPlayer.hasPermission("putils.get")){
 					if("weather".equals(args[0])){
 						World world = server.getWorld(args[2]);
-						Boolean weather = world.isThundering();
+						Boolean weather = world.hasStorm();
 						String worldName = world.getName();
 						if(weather){
 							sender.sendMessage("The weather in " + ChatColor.AQUA + worldName + ChatColor.WHITE + " is raining.");
@@ -162,9 +192,9 @@ public class pUtils extends JavaPlugin {
 						}
 					
 					}
+				}else{
+					sender.sendMessage(ChatColor.RED + "You do not have permission to do that.");
 				}
-			}else{
-				sender.sendMessage(ChatColor.RED + "You do not have permission to do that.");
 			}
 			if(args.length == 0){
 				sender.sendMessage(ChatColor.RED + "Please specify a player.");

@@ -39,10 +39,10 @@ public class pUtilsListener implements Listener {
 		World world = event.getWorld();
 		Server server = plugin.getServer();
 		if(event.toWeatherState()){
-			server.broadcastMessage(ChatColor.BOLD + "**" + ChatColor.RED + "Weather has turned stormy in" + ChatColor.AQUA + world + ChatColor.WHITE + "**");	
+			server.broadcastMessage(ChatColor.BOLD + "**" + ChatColor.RED + "Weather has turned stormy in" + ChatColor.AQUA + world.getName() + ChatColor.WHITE + "**");	
 		}
 		else{
-			server.broadcastMessage(ChatColor.BOLD + "**" + ChatColor.YELLOW + "Weather has turned sunny in" + ChatColor.AQUA + world + ChatColor.WHITE + "**");
+			server.broadcastMessage(ChatColor.BOLD + "**" + ChatColor.YELLOW + "Weather has turned sunny in" + ChatColor.AQUA + world.getName() + ChatColor.WHITE + "**");
 				
 		}
 	}

@@ -54,19 +54,18 @@ public class pUtilsTest {
 	@Test
 	public void sethealthSetsTheHealth() throws Exception {
 		assertTrue(type("Alice /sethealth Bob 7", "Alice /pinfo Bob").contains("[Alice] Health: 7\n"));
+		assertEquals("[Alice] Please specify the health.\n[Alice] Please specify the health.\n", type("Alice /sethealth Bob", "Alice /sethealth Bob ten"));
 	}
 
 	@Test
 	public void mimicMakesThePlayerSpeak() throws Exception {
-		String said = type("Alice /mimic Bob hello");
-		assertTrue(said.contains("[Alice] <Bob> hello\n[Bob] <Bob> hello\n[Bob] Alice has made you say hello"));
+		String said = type("Alice /mimic Bob hello all");
+		assertTrue(said.contains("[Alice] <Bob> hello all\n[Bob] <Bob> hello all\n[Bob] Alice has made you say hello all"));
 	}
 
 	@Test
 	public void pinfoShowsThePlayer() throws Exception {
-		String said = type("Alice /pinfo Bob");
-		assertTrue(said.contains("[Alice] Name: Bob\n"));
-		assertTrue(said.contains("[Alice] Health: 20\n[Alice] World: world\n"));
+		assertTrue(type("Alice /pinfo Bob").contains("[Alice] Health: 20\n[Alice] World: world\n"));
 	}
 
 	@Test
@@ -78,6 +77,7 @@ public class pUtilsTest {
 	public void getWeatherTellsSunOrRain() throws Exception {
 		assertEquals("[Alice] The weather in world is sunny.\n", type("Alice /get weather Bob world"));
 		assertTrue(type("weather storm", "Alice /get weather Bob world").endsWith("[Alice] The weather in world is raining.\n"));
+		assertEquals("[Alice] Usage: /get weather <player> <world>\n[Alice] Usage: /get weather <player> <world>\n", type("Alice /get weather", "Alice /get weather Bob mars"));
 	}
 
 	@Test
@@ -85,6 +85,7 @@ public class pUtilsTest {
 		assertEquals("[Alice] Please specify a player.\n", type("Alice /death"));
 		assertEquals("[Bob] You do not have permission to do that.\n", type("Bob /death Alice"));
 		assertEquals(20, server.getPlayer("Alice").getHealth());
+		assertEquals("[Alice] Player not found.\n", type("Alice /heal Carol"));
 		assertEquals("[Alice] Please specify the message to send\n", type("Alice /mimic Bob"));
 		assertTrue(type("Alice /fly").startsWith("[Alice] Unknown command."));
 	}

@@ -63,7 +63,7 @@ public class Server {
 			if(words[0].equals("weather")){
 				boolean storm = words[1].equals("storm");
 				pluginManager.callEvent(new WeatherChangeEvent(world, storm));
-				world.thunderstorm = storm;
+				world.storm = storm;
 				return;
 			}
 			Player player = getPlayer(words[0]);

@@ -4,7 +4,7 @@ package org.bukkit;
 public class World {
 
 	private final String name;
-	boolean thunderstorm;
+	boolean storm;
 
 	World(String name){
 		this.name = name;
@@ -15,14 +15,6 @@ public class World {
 	}
 
 	public boolean hasStorm(){
-		return thunderstorm;
-	}
-
-	public boolean isThundering(){
-		return thunderstorm;
-	}
-
-	public String toString(){
-		return name;
+		return storm;
 	}
 }
