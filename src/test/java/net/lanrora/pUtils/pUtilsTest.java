@@ -65,7 +65,9 @@ public class pUtilsTest {
 
 	@Test
 	public void pinfoShowsThePlayer() throws Exception {
-		assertTrue(type("Alice /pinfo Bob").contains("[Alice] Health: 20\n[Alice] World: world\n"));
+		String said = type("Alice /pinfo Bob");
+		assertTrue(said.contains("[Alice] Name: Bob\n"));
+		assertTrue(said.contains("[Alice] Health: 20\n[Alice] World: world\n"));
 	}
 
 	@Test
@@ -77,7 +79,8 @@ public class pUtilsTest {
 	public void getWeatherTellsSunOrRain() throws Exception {
 		assertEquals("[Alice] The weather in world is sunny.\n", type("Alice /get weather Bob world"));
 		assertTrue(type("weather storm", "Alice /get weather Bob world").endsWith("[Alice] The weather in world is raining.\n"));
-		assertEquals("[Alice] Usage: /get weather <player> <world>\n[Alice] Usage: /get weather <player> <world>\n", type("Alice /get weather", "Alice /get weather Bob mars"));
+		String usage = "[Alice] Usage: /get weather <player> <world>\n";
+		assertEquals(usage + usage, type("Alice /get weather", "Alice /get weather Bob mars"));
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the chat colours pUtils uses, each printed as its Minecraft colour code.
+// Stand-in for the Bukkit API: the chat colours pUtils uses, each printed as its colour code.
 package org.bukkit;
 
 public enum ChatColor {
