@@ -183,9 +183,9 @@ public class pUtils extends JavaPlugin {
 				if(sPlayer.hasPermission("putils.get")){
 					if("weather".equals(args[0])){
 						World world = server.getWorld(args[2]);
-						Boolean weather = world.hasStorm();
+						boolean storm = world.hasStorm();
 						String worldName = world.getName();
-						if(weather){
+						if(storm){
 							sender.sendMessage("The weather in " + ChatColor.AQUA + worldName + ChatColor.WHITE + " is raining.");
 						}else{
 							sender.sendMessage("The weather in " + ChatColor.AQUA + worldName + ChatColor.WHITE + " is sunny.");
